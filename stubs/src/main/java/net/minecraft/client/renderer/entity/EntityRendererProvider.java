@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1: makes a renderer from the renderer context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+   EntityRenderer<T> create(Context context);
+
+   final class Context {
+      public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(layer); }
+   }
+}

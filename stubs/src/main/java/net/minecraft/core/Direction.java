@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1: the horizontal directions.
+package net.minecraft.core;
+
+public enum Direction {
+   NORTH(0, -1), SOUTH(0, 1), WEST(-1, 0), EAST(1, 0);
+   public final int x, z;
+
+   Direction(int x, int z) { this.x = x; this.z = z; }
+}
