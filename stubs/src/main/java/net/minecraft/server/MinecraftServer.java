@@ -34,6 +34,7 @@ public final class MinecraftServer {
    public int m_129921_() { return tickCount; }
    public PlayerList m_6846_() { return players; }
    public void tick() {
+      changed.clear();
       tickCount++;
       MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
       gameTime++;
@@ -41,6 +42,5 @@ public final class MinecraftServer {
       levels.forEach(ServerLevel::tick);
       MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
       if (!changed.isEmpty()) say("blocks changed: " + changed);
-      changed.clear();
    }
 }
