@@ -40,6 +40,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -88,6 +89,13 @@ public final class MaksimkaHorror {
 
    public static final RegistryObject<SoundEvent> ROBOT_SCREAM = SOUNDS.register("robot_scream",
          () -> SoundEvent.m_262824_(new ResourceLocation(MOD_ID, "robot_scream")));
+
+   // звуки, которые играет play()
+   static {
+      for (String id : new String[]{"stone1", "stone2", "stone3", "stone4", "thump", "creepy_spawn", "fnaf-1-music-box", "music_box"}) {
+         SOUNDS.register(id, () -> SoundEvent.m_262824_(new ResourceLocation(MOD_ID, id)));
+      }
+   }
 
    /**
     * Long.MIN_VALUE makes the first tick run the reset; progress flags are static, so they follow
@@ -716,6 +724,15 @@ public final class MaksimkaHorror {
       SoundEvent s = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(MOD_ID, id));
       // An id with no registered sound plays nothing.
       if (s != null) l.m_5594_(null, p.m_20183_(), s, SoundSource.HOSTILE, 1.0F, 1.0F);
+   }
+
+   // атрибуты зомби для наблюдателей
+   @Mod.EventBusSubscriber(modid = MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+   public static final class Attributes {
+      @SubscribeEvent
+      public static void attributes(EntityAttributeCreationEvent event) {
+         event.put(CREEPY_MONSTER.get(), Zombie.m_34328_().m_22265_());
+      }
    }
 
    private static final class State {
