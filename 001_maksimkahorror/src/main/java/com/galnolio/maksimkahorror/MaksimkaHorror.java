@@ -54,8 +54,9 @@ import net.minecraftforge.registries.RegistryObject;
 import org.slf4j.Logger;
 
 /**
- * Forge-bus subscriber whose handlers are all static. Each level's progress lives in STATES, so a
- * second instance would not add a second copy of that state.
+ * Forge-bus subscriber whose day script handlers are static. Each level's progress lives in STATES, so
+ * a second instance would not add a second copy of that state. onServerTick is the one instance
+ * handler, registered by the constructor.
  */
 @Mod(MaksimkaHorror.MOD_ID)
 @Mod.EventBusSubscriber(modid = MaksimkaHorror.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
