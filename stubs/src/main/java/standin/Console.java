@@ -76,7 +76,10 @@ public final class Console {
             case "break" -> {
                BlockPos p = pos(a);
                if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player()))) server.say("breaking " + p + " cancelled");
-               else if (player.m_9236_().m_7731_(p, Blocks.f_50016_.m_49966_(), 3)) server.say("broke " + p);
+               else {
+                  player.m_9236_().m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
+                  server.say("broke " + p);
+               }
             }
             case "summon" -> {
                if (!a[1].equals("wolf")) throw new IllegalArgumentException("only a wolf can be summoned");

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 final class Boot {
    private final ClassLoader loader;
    private final Object console;
+   private final java.lang.reflect.Method run;
 
    Boot() throws Exception {
       this(newGame(), 0L);
@@ -20,6 +21,7 @@ final class Boot {
    private Boot(ClassLoader loader, long seed) throws Exception {
       this.loader = loader;
       console = loader.loadClass("standin.Console").getConstructor(long.class).newInstance(seed);
+      run = console.getClass().getMethod("run", String.class);
    }
 
    private static ClassLoader newGame() throws Exception {
@@ -37,7 +39,7 @@ final class Boot {
    /** Types the commands and answers what the console printed. */
    String run(String... commands) throws Exception {
       StringBuilder out = new StringBuilder();
-      for (String c : commands) out.append(console.getClass().getMethod("run", String.class).invoke(console, c));
+      for (String c : commands) out.append(run.invoke(console, c));
       return out.toString();
    }
 
