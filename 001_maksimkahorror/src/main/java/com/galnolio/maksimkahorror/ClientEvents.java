@@ -29,7 +29,7 @@ public final class ClientEvents {
     private static final ResourceLocation KOL =
             new ResourceLocation("maksimka_horror", "textures/entity/tolik.png");
     private static final ResourceLocation PHOTO =
-            new ResourceLocation("maksimka_horror", "textures/event_photo.jpg");
+            new ResourceLocation("maksimka_horror", "textures/event_photo.png");
 
     private ClientEvents() {
     }

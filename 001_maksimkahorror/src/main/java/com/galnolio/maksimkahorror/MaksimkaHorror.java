@@ -195,6 +195,7 @@ public final class MaksimkaHorror {
             state.houseTriggered = state.house = state.day5Dirt = state.day5Message = state.day2 = state.day1 = state.joinMessage = false;
             state.dirtAt = -1L;
             state.housePos = null;
+            if (state.watcher != null) state.watcher.m_146870_();
             state.watcher = null;
 
             state.pillarPos = null;
@@ -400,7 +401,7 @@ public final class MaksimkaHorror {
          }
          // только day10
          if (day == 10L && !state.day10) {
-            // Day 10 spawns a single watcher at radius 6. It stays until the player looks at it.
+            // Day 10 spawns a single watcher at radius 6. It stays until the player looks at it or the day ends.
             state.watcher = spawnWatcher(level, player, 6.0); // массив наблюдателей только для day18 остальное 1 наблюдатель
             state.day10 = true;
          }

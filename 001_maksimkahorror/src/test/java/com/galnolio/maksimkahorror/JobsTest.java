@@ -123,7 +123,7 @@ class JobsTest {
    @Test
    void dayThirteenPhoto() throws Exception {
       Boot b = new Boot();
-      has(b.run("join", "time set 312040", "frame"), "frame: blit maksimka_horror:textures/event_photo.jpg at 0,0 size 854x480 blended");
+      has(b.run("join", "time set 312040", "frame"), "frame: blit maksimka_horror:textures/event_photo.png at 0,0 size 854x480 blended");
       has(b.run("time set 312080", "frame", "time set 336050", "frame"), "frame: nothing drawn");
       assertEquals(0, count(b.run("time set 312039", "frame"), "blit"));
    }
