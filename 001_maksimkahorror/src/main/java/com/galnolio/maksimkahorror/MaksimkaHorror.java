@@ -401,7 +401,8 @@ public final class MaksimkaHorror {
          }
          // только day10
          if (day == 10L && !state.day10) {
-            // Day 10 spawns a single watcher at radius 6. It stays until the player looks at it or the day ends.
+            // Day 10 spawns a single watcher at radius 6. It stays until the player looks at it or
+            // the day ends.
             state.watcher = spawnWatcher(level, player, 6.0); // массив наблюдателей только для day18 остальное 1 наблюдатель
             state.day10 = true;
          }
