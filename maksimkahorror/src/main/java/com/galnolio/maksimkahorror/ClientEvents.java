@@ -71,8 +71,8 @@ public final class ClientEvents {
             Minecraft mc = Minecraft.m_91087_();
             // Returns before anything below dereferences f_91073_.
             if (mc.f_91073_ == null) return;
-            long day = mc.f_91073_.m_46468_() / 24000L;
-            long t = mc.f_91073_.m_46468_() % 24000L;
+            long day = mc.f_91073_.m_46468_() / MaksimkaHorror.DAY;
+            long t = mc.f_91073_.m_46468_() % MaksimkaHorror.DAY;
             // Shown only when the value divided by 24000 is 13 and the remainder is 40 to 79. For
             // example, 312050 gives day 13, remainder 50.
             if (day != 13L || t < 40 || t >= 80) return;

@@ -67,7 +67,7 @@ public final class MaksimkaHorror {
     * The day index is time / DAY and tod is time % DAY. For example 445_000 gives day 18, tod
     * 13_000.
     */
-   private static final long DAY = 24_000L;
+   static final long DAY = 24_000L;
    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MOD_ID);
    public static final RegistryObject<EntityType<CreepyMonster>> CREEPY_MONSTER = ENTITY_TYPES.register("creepy_monster", () -> EntityType.Builder.<CreepyMonster>m_20704_(CreepyMonster::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_(new ResourceLocation(MOD_ID, "creepy_monster").toString()));
    /**
@@ -463,7 +463,7 @@ public final class MaksimkaHorror {
 
          // Integer division gives whole days, e.g. 30000 / 24000 = 1; each event below matches
          // one exact day, so a day that is skipped never gets its event.
-         long day = level.m_46468_() / 24000L;
+         long day = level.m_46468_() / DAY;
 
          // A different world seed means a different world: reset all event progress
          if (activeWorldId != level.m_7328_()) {
