@@ -32,7 +32,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.StandingSignBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -649,8 +648,7 @@ public final class MaksimkaHorror {
       }
       BlockPos sign = pos.m_121945_(p.m_6350_());
       l.m_7731_(sign, Blocks.f_50095_.m_49966_().m_61124_(StandingSignBlock.f_56987_, 0), 3);
-      BlockEntity be = l.m_7702_(sign);
-      if (be instanceof SignBlockEntity sign1) sign1.m_276956_(sign1.m_277157_(true).m_276913_(0, Component.m_237113_("уходи")), true);
+      if (l.m_7702_(sign) instanceof SignBlockEntity signEntity) signEntity.m_276956_(signEntity.m_277157_(true).m_276913_(0, Component.m_237113_("уходи")), true);
       play(l, "thump", p);
       p.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 160));
    }
