@@ -102,7 +102,7 @@ public final class MaksimkaHorror {
     * whichever world was seen last.
     */
    private static long activeWorldId = Long.MIN_VALUE;
-   private static boolean joined;
+   private static boolean maksimkaSpawned;
    private static boolean dayOneDone;
    private static boolean dayTwoDone;
    private static boolean dayThreeDone;
@@ -467,7 +467,7 @@ public final class MaksimkaHorror {
          // A different world seed means a different world: reset all event progress
          if (activeWorldId != level.m_7328_()) {
             activeWorldId = level.m_7328_();
-            joined = false;
+            maksimkaSpawned = false;
             dayOneDone = false;
             dayTwoDone = false;
             dayThreeDone = false;
@@ -481,10 +481,10 @@ public final class MaksimkaHorror {
             continue;
          }
 
-         if (!joined && level.m_46467_() >= 200L) {
+         if (!maksimkaSpawned && level.m_46467_() >= 200L) {
             spawnMaksimka(level, player);
             // Set even when no zombie was created, so the spawn is never retried.
-            joined = true;
+            maksimkaSpawned = true;
          }
 
          if (day == 1L && !dayOneDone) {
